@@ -1,0 +1,23 @@
+package dev.velvora.chesttransporter;
+
+import net.minecraft.world.item.Item;
+
+/** A truck of one tier. */
+public class ChestTransporterItem extends Item {
+
+    private final TransporterTier tier;
+
+    public ChestTransporterItem(TransporterTier tier) {
+        super(properties(tier));
+        this.tier = tier;
+    }
+
+    private static Properties properties(TransporterTier tier) {
+        Properties properties = tier.repair.apply(new Properties().durability(tier.moves));
+        return tier.fireResistant ? properties.fireResistant() : properties;
+    }
+
+    public TransporterTier tier() {
+        return tier;
+    }
+}

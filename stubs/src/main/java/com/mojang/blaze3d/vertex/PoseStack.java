@@ -1,0 +1,15 @@
+// Game stand-in.
+package com.mojang.blaze3d.vertex;
+
+import java.util.*;
+import org.joml.Matrix4f;
+
+public class PoseStack {
+  private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
+  public record Pose(Matrix4f pose) {}
+  public Pose last() { return poses.peek(); }
+  public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
+  public void popPose() { poses.pop(); }
+  public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+  public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+}

@@ -1,0 +1,9 @@
+// Game stand-in: the stand-in saves and syncs no items, so a type needs no codecs.
+package net.minecraft.core.component;
+
+public final class DataComponentType<T> {
+  public static <T> Builder<T> builder() { return new Builder<>(); }
+  public static final class Builder<T> {
+    public DataComponentType<T> build() { return new DataComponentType<>(); }
+  }
+}

@@ -1,0 +1,12 @@
+// Game stand-in.
+package net.minecraft.nbt;
+
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+
+public class CompoundTag {
+  private final JsonObject json = new JsonObject();
+  public JsonObject json() { return json; }
+  public boolean contains(String key) { return json.has(key); }
+  public int sizeInBytes() { return json.toString().getBytes(StandardCharsets.UTF_8).length; }
+}

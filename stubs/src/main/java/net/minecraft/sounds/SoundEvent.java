@@ -1,0 +1,4 @@
+// Game stand-in.
+package net.minecraft.sounds;
+
+public record SoundEvent(String name) {}

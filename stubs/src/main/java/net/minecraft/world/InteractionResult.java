@@ -1,0 +1,4 @@
+// Game stand-in.
+package net.minecraft.world;
+
+public enum InteractionResult { SUCCESS, CONSUME, FAIL, PASS }

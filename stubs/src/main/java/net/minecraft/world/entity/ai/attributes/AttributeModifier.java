@@ -1,0 +1,8 @@
+// Game stand-in.
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.resources.Identifier;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+  public enum Operation { ADD_MULTIPLIED_TOTAL }
+}

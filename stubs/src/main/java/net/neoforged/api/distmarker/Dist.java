@@ -1,0 +1,7 @@
+// NeoForge stand-in.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+  CLIENT, DEDICATED_SERVER;
+  public boolean isClient() { return this == CLIENT; }
+}

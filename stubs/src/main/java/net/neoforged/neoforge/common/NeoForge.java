@@ -1,0 +1,6 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public final class NeoForge { public static final IEventBus EVENT_BUS = BusBuilder.builder().build(); }
