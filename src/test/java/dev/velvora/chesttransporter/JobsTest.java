@@ -236,6 +236,18 @@ public abstract class JobsTest {
   }
 
   @Test
+  void configParserKeepsDefaultsForWhatItRefuses() {
+    TransporterConfig parsed = TransporterConfig.parse(List.of("spawners = false", "[pickup]", "maxDataKiB = 1",
+        "spawnerTiers = ['IRON', \"gold\", iron]", "[carrying]", "hunger = false # off", "slowness = False", "noJump = false"));
+    assertTrue(parsed.pickupSpawners && parsed.hunger && parsed.slowness && !parsed.noJump);
+    assertEquals(16, parsed.maxDataKiB);
+    assertEquals(List.of("iron"), parsed.spawnerTiers);
+    parsed = TransporterConfig.parse(List.of("[pickup]", "spawnerTiers = iron", "maxDataKiB = lots"));
+    assertEquals(6, parsed.spawnerTiers.size());
+    assertEquals(1024, parsed.maxDataKiB);
+  }
+
+  @Test
   void loadRendererDrawsTheLoadInTheBed() {
     assertEquals(1, Example.draw(truck).size());
     use(chest(0));

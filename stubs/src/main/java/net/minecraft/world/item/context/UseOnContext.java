@@ -21,6 +21,5 @@ public class UseOnContext {
   public BlockPos getClickedPos() { return hit.getBlockPos(); }
   public Direction getClickedFace() { return hit.getDirection(); }
   public ItemStack getItemInHand() { return player.getItemInHand(hand); }
-  public Direction getHorizontalDirection() { return player.getDirection(); }
   protected UseOnContext(UseOnContext context) { this(context.player, context.hand, context.hit); }
 }
