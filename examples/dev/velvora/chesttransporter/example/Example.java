@@ -56,7 +56,7 @@ public abstract class Example {
     player.setItemInHand(InteractionHand.MAIN_HAND, truck);
     System.out.println("Use on chest: " + useBlock(player, InteractionHand.MAIN_HAND, new BlockHitResult(chest, Direction.UP))
         + ", message " + player.overlayMessage + ", load " + truck.get(ModRegistry.carried()).state() + ", left " + level.getBlockState(chest));
-    printEffects(server, player);
+    tickAndPrintEffects(server, player);
     draw(truck).forEach(node -> System.out.println("Client drew " + node.model() + " at " + node.pose().transformPosition(new Vector3f())
         + ", scale " + node.pose().getScale(new Vector3f()).x));
     BlockPos floor = new BlockPos(4, 63, 0);
@@ -65,7 +65,7 @@ public abstract class Example {
     System.out.println("Use on stone below " + placed + ": " + useBlock(player, InteractionHand.MAIN_HAND, new BlockHitResult(floor, Direction.UP)) + ", placed "
         + level.getBlockState(placed) + " with " + ((Container) level.getBlockEntity(placed)).getItem(0).getCount() + " diamonds, load " + truck.get(ModRegistry.carried())
         + ", damage " + truck.getDamageValue() + "/" + truck.getMaxDamage());
-    printEffects(server, player);
+    tickAndPrintEffects(server, player);
     disconnect();
     System.out.println("Left, client's maxDataKiB " + TransporterConfig.forSide(true).maxDataKiB);
   }
@@ -79,7 +79,7 @@ public abstract class Example {
     return collector.nodes;
   }
 
-  private void printEffects(MinecraftServer server, ServerPlayer player) {
+  private void tickAndPrintEffects(MinecraftServer server, ServerPlayer player) {
     tick(server);
     System.out.printf("Tick: speed %.3f, mining %.2f, jump %.3f, exhaustion %.3f%n", player.getAttribute(Attributes.MOVEMENT_SPEED).getValue(),
         player.getAttribute(Attributes.BLOCK_BREAK_SPEED).getValue(), player.getAttribute(Attributes.JUMP_STRENGTH).getValue(), player.foodExhaustion);

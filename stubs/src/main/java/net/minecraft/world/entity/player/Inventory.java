@@ -11,7 +11,7 @@ public class Inventory implements Container {
   public int selected;
   private final ItemStack[] items = new ItemStack[37];
   private int timesChanged;
-  public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
+  public Inventory() { clearContent(); }
   @Override public ItemStack[] slots() { return items; }
   @Override public void setItem(int slot, ItemStack stack) {
     items[slot] = stack;

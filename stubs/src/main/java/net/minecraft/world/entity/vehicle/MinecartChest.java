@@ -1,7 +1,6 @@
 // Game stand-in.
 package net.minecraft.world.entity.vehicle;
 
-import java.util.Arrays;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
@@ -11,7 +10,7 @@ public class MinecartChest extends Entity implements Container {
   private final ItemStack[] items = new ItemStack[27];
   public MinecartChest(EntityType<?> type, Level level) {
     super(type, level);
-    Arrays.fill(items, ItemStack.EMPTY);
+    clearContent();
   }
   @Override public ItemStack[] slots() { return items; }
 }
