@@ -14,15 +14,12 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 
 import java.util.List;
-
-import org.joml.Vector3f;
 
 /** The host's part, each loader telling the mod what happens; {@link #run} makes one trip with a chest. */
 public abstract class Example {
@@ -56,16 +53,12 @@ public abstract class Example {
     player.setItemInHand(InteractionHand.MAIN_HAND, truck);
     System.out.println("Use on chest: " + useBlock(player, InteractionHand.MAIN_HAND, new BlockHitResult(chest, Direction.UP))
         + ", message " + player.overlayMessage + ", load " + truck.get(ModRegistry.carried()).state() + ", left " + level.getBlockState(chest));
-    tickAndPrintEffects(server, player);
-    draw(truck).forEach(node -> System.out.println("Client drew " + node.model() + " at " + node.pose().transformPosition(new Vector3f())
-        + ", scale " + node.pose().getScale(new Vector3f()).x));
     BlockPos floor = new BlockPos(4, 63, 0);
     level.setBlock(floor, Blocks.STONE.defaultBlockState(), 3);
     BlockPos placed = floor.relative(Direction.UP);
     System.out.println("Use on stone below " + placed + ": " + useBlock(player, InteractionHand.MAIN_HAND, new BlockHitResult(floor, Direction.UP)) + ", placed "
         + level.getBlockState(placed) + " with " + ((Container) level.getBlockEntity(placed)).getItem(0).getCount() + " diamonds, load " + truck.get(ModRegistry.carried())
         + ", damage " + truck.getDamageValue() + "/" + truck.getMaxDamage());
-    tickAndPrintEffects(server, player);
     disconnect();
     System.out.println("Left, client's maxDataKiB " + TransporterConfig.forSide(true).maxDataKiB);
   }
@@ -77,11 +70,5 @@ public abstract class Example {
     SubmitNodeCollector collector = new SubmitNodeCollector();
     state.submit(new PoseStack(), collector, 0xF000F0, 0, 0);
     return collector.nodes;
-  }
-
-  private void tickAndPrintEffects(MinecraftServer server, ServerPlayer player) {
-    tick(server);
-    System.out.printf("Tick: speed %.3f, mining %.2f, jump %.3f, exhaustion %.3f%n", player.getAttribute(Attributes.MOVEMENT_SPEED).getValue(),
-        player.getAttribute(Attributes.BLOCK_BREAK_SPEED).getValue(), player.getAttribute(Attributes.JUMP_STRENGTH).getValue(), player.foodExhaustion);
   }
 }

@@ -1,5 +1,7 @@
 package dev.velvora.chesttransporter;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 
 /** A truck of one tier. */
@@ -13,7 +15,8 @@ public class ChestTransporterItem extends Item {
     }
 
     private static Properties properties(TransporterTier tier) {
-        Properties properties = tier.repair.apply(new Properties().durability(tier.moves));
+        Properties properties = tier.repair.apply(new Properties().durability(tier.moves)
+                .setId(ResourceKey.create(Registries.ITEM, ChestTransporter.id(tier.itemName()))));
         return tier.fireResistant ? properties.fireResistant() : properties;
     }
 

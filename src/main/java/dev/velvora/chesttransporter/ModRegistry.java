@@ -19,7 +19,7 @@ public final class ModRegistry {
     private ModRegistry() {}
 
     static void register() {
-        carried = Platform.INSTANCE.register(Registries.DATA_COMPONENT_TYPE, "carried", () -> DataComponentType.<CarriedBlock>builder().build());
+        carried = Platform.INSTANCE.register(Registries.DATA_COMPONENT_TYPE, "carried", () -> DataComponentType.<CarriedBlock>builder().persistent(CarriedBlock.CODEC).build());
         for (TransporterTier tier : TransporterTier.values()) {
             TRUCKS.put(tier, Platform.INSTANCE.register(Registries.ITEM, tier.itemName(), () -> new ChestTransporterItem(tier)));
         }

@@ -104,6 +104,7 @@ public abstract class JobsTest {
     for (TransporterTier tier : TransporterTier.values()) {
       var item = (ChestTransporterItem) BuiltInRegistries.ITEM.getValue(ChestTransporter.id(tier.itemName()));
       assertEquals(tier, item.tier());
+      assertEquals(ChestTransporter.id(tier.itemName()), item.properties.id.identifier());
       assertEquals(tier.moves, item.properties.durability);
       assertEquals(tier == TransporterTier.NETHERITE, item.properties.fireResistant);
     }

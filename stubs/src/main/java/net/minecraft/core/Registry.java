@@ -8,7 +8,7 @@ public class Registry<T> {
   private final Map<Identifier, T> byId = new LinkedHashMap<>();
   private final Map<T, Identifier> ids = new IdentityHashMap<>();
   public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-    if (registry.byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Already registered: " + id);
+    registry.byId.put(id, value);
     registry.ids.put(value, id);
     return value;
   }

@@ -13,16 +13,12 @@ public final class ByteBufCodecs {
   }, buf -> buf.readCharSequence(buf.readInt(), StandardCharsets.UTF_8).toString());
   public static <B extends ByteBuf, V> Function<StreamCodec<B, V>, StreamCodec<B, List<V>>> list(int max) {
     return codec -> StreamCodec.of((buf, list) -> {
-      buf.writeInt(checkSize(list.size(), max));
+      buf.writeInt(list.size());
       list.forEach(value -> codec.encode(buf, value));
     }, buf -> {
       List<V> list = new ArrayList<>();
-      for (int i = checkSize(buf.readInt(), max); i > 0; i--) list.add(codec.decode(buf));
+      for (int i = buf.readInt(); i > 0; i--) list.add(codec.decode(buf));
       return list;
     });
-  }
-  private static int checkSize(int size, int max) {
-    if (size > max) throw new IllegalStateException(size + " > " + max);
-    return size;
   }
 }

@@ -1,6 +1,7 @@
 // Game stand-in.
 package net.minecraft.world.item;
 
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.ItemLike;
 
@@ -12,6 +13,11 @@ public class Item implements ItemLike {
     public int durability;
     public Object repairedWith;
     public boolean fireResistant;
+    public ResourceKey<Item> id;
+    public Properties setId(ResourceKey<Item> id) {
+      this.id = id;
+      return this;
+    }
     public Properties durability(int durability) {
       this.durability = durability;
       return this;

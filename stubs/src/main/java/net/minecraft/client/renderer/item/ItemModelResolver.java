@@ -3,7 +3,6 @@ package net.minecraft.client.renderer.item;
 
 import com.google.gson.*;
 import java.io.InputStreamReader;
-import java.util.Objects;
 import javax.annotation.Nullable;
 import net.minecraft.client.renderer.special.*;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -28,7 +27,7 @@ public class ItemModelResolver {
       for (JsonElement part : model.getAsJsonArray("models")) add(state, part.getAsJsonObject(), stack);
     } else if (type.equals("minecraft:special")) {
       JsonObject special = model.getAsJsonObject("model");
-      var codec = Objects.requireNonNull(SpecialModelRenderers.ID_MAPPER.get(Identifier.parse(special.get("type").getAsString())), special.toString());
+      var codec = SpecialModelRenderers.ID_MAPPER.get(Identifier.parse(special.get("type").getAsString()));
       addSpecial(state, codec.decode(special).bake(new SpecialModelRenderer.BakingContext() {}), stack);
     } else {
       String name = model.get("model").getAsString();

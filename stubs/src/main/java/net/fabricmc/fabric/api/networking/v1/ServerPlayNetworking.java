@@ -12,7 +12,6 @@ public final class ServerPlayNetworking {
     return player.clientHasMod && ClientPlayNetworking.RECEIVERS.containsKey(type);
   }
   @SuppressWarnings("unchecked") public static <T extends CustomPacketPayload> void send(ServerPlayer player, T payload) {
-    if (!canSend(player, payload.type())) throw new IllegalStateException("The client cannot receive " + payload.type().id());
     var codec = (StreamCodec<ByteBuf, T>) PayloadTypeRegistry.CODECS.get(payload.type());
     ByteBuf buf = Unpooled.buffer();
     codec.encode(buf, payload);

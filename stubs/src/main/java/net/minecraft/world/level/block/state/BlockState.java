@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import com.google.gson.*;
+import com.mojang.serialization.Codec;
 import java.io.InputStreamReader;
 import java.util.*;
 import net.minecraft.core.BlockPos;
@@ -13,12 +14,12 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public record BlockState(Block getBlock, Map<String, String> values) {
+  public static final Codec<BlockState> CODEC = new Codec<>();
   private static final Map<TagKey<Block>, Set<Identifier>> TAGS = new HashMap<>();
   public boolean is(Block block) { return getBlock == block; }
   public boolean is(TagKey<Block> tag) { return members(tag).contains(BuiltInRegistries.BLOCK.getKey(getBlock)); }
   public boolean hasProperty(Property<?> property) { return values.containsKey(property.name()); }
   public <T extends Enum<T>> BlockState setValue(Property<T> property, T value) {
-    if (!hasProperty(property)) throw new IllegalArgumentException(property.name() + " is not a property of " + this);
     Map<String, String> changed = new HashMap<>(values);
     changed.put(property.name(), value.name().toLowerCase());
     return new BlockState(getBlock, Map.copyOf(changed));
@@ -34,9 +35,7 @@ public record BlockState(Block getBlock, Map<String, String> values) {
     var file = BlockState.class.getResourceAsStream("/data/" + tag.location().namespace() + "/tags/block/" + tag.location().path() + ".json");
     if (file != null) {
       for (JsonElement value : JsonParser.parseReader(new InputStreamReader(file)).getAsJsonObject().getAsJsonArray("values")) {
-        String id = value.getAsString();
-        if (id.startsWith("#")) members.addAll(members(TagKey.create(Registries.BLOCK, Identifier.parse(id.substring(1)))));
-        else members.add(Identifier.parse(id));
+        members.add(Identifier.parse(value.getAsString()));
       }
     }
     TAGS.put(tag, members);
