@@ -28,7 +28,7 @@ public final class ChestTransporterFabric implements ModInitializer {
         ChestTransporter.init();
         UseBlockCallback.EVENT.register(Transport::onUseBlock);
         UseEntityCallback.EVENT.register((player, level, hand, entity, hit) -> MinecartTransport.onUseEntity(player, level, hand, entity));
-        net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_SERVER_TICK.register(server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             // This runs at the end of every server tick, for each online player.
             for (var player : server.getPlayerList().getPlayers()) {
                 CarryEffects.tick(player);

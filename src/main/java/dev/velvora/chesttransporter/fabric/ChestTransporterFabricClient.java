@@ -21,7 +21,7 @@ public final class ChestTransporterFabricClient implements ClientModInitializer 
         SpecialModelRenderers.ID_MAPPER.put(LoadRenderer.ID, LoadRenderer.Unbaked.MAP_CODEC);
 
         // Tick carry effects for the local player.
-        net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents.END_CLIENT_TICK.register(mc -> {
+        ClientTickEvents.END_CLIENT_TICK.register(mc -> {
             // The client ticks even with no world loaded, and player is null then.
             if (mc.player != null) CarryEffects.tick(mc.player);
         });
