@@ -78,7 +78,7 @@ public final class ChestTransporterNeoForge {
   private static void loggedIn(PlayerEvent.PlayerLoggedInEvent event) {
     // Only a ServerPlayer can be sent a payload, so client-side login events are skipped.
     if (event.getEntity() instanceof ServerPlayer player) {
-      NeoForgePlatform.INSTANCE().sendToPlayer(player, new ConfigSyncPayload(TransporterConfig.server()));
+      NeoForgePlatform.instance().sendToPlayer(player, new ConfigSyncPayload(TransporterConfig.server()));
     }
   }
 

@@ -32,7 +32,7 @@ public final class NeoForgePlatform implements Platform {
    * Returns the provider ServiceLoader found through Platform.INSTANCE, which is not necessarily
    * this object.
    */
-  static Platform INSTANCE() {
+  static Platform instance() {
     return INSTANCE;
   }
 
