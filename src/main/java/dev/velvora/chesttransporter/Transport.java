@@ -7,7 +7,6 @@ import java.util.Optional;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -103,8 +102,7 @@ public final class Transport {
                 || !Platform.INSTANCE.mayBreak(level, pos, state, player)) {
             return Result.refuse("protected");
         }
-        HolderLookup.Provider registries = level.registryAccess();
-        CompoundTag data = blockEntity.saveWithoutMetadata(registries);
+        CompoundTag data = blockEntity.saveWithoutMetadata(level.registryAccess());
         // Creative players may take a container whose saved data has a lock entry. Everyone else
         // is refused.
         if (isLocked(data) && !player.getAbilities().instabuild) return Result.refuse("locked");
@@ -148,13 +146,12 @@ public final class Transport {
         Level level = context.getLevel();
         BlockPlaceContext place = new BlockPlaceContext(context);
         BlockPos pos = place.getClickedPos();
-        Block block = carried.state().getBlock();
         if (!place.canPlace()
                 || !player.mayUseItemAt(pos, context.getClickedFace(), context.getItemInHand())
                 || !level.mayInteract(player, pos)) {
             return Optional.of(refusal("no_room"));
         }
-        BlockState state = block.getStateForPlacement(place);
+        BlockState state = carried.state().getBlock().getStateForPlacement(place);
         // Blocks that return no placement state fall back to the exact state that was carried.
         if (state == null) state = carried.state();
         if (!state.canSurvive(level, pos) || !level.isUnobstructed(state, pos, CollisionContext.of(player))) {
