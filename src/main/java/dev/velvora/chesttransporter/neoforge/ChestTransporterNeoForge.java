@@ -24,7 +24,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 /** NeoForge mod entry: wires the loader-neutral pieces to the NeoForge event bus and registry. */
-@Mod("chest_transporter")
+@Mod(ChestTransporter.MOD_ID)
 public final class ChestTransporterNeoForge {
 
   /** Builds all content on init, then subscribes the loader-neutral hooks to the event bus. */

@@ -1,5 +1,6 @@
 package dev.velvora.chesttransporter.neoforge;
 
+import dev.velvora.chesttransporter.ChestTransporter;
 import dev.velvora.chesttransporter.platform.Platform;
 
 import java.nio.file.Path;
@@ -58,7 +59,7 @@ public final class NeoForgePlatform implements Platform {
     // One register per registry key. LinkedHashMap keeps them in first-use order, so they are
     // attached in that order. The cast holds because each register is created from the same key it
     // is stored under.
-    DeferredRegister<R> register = (DeferredRegister<R>)REGISTERS.computeIfAbsent(registryKey, key -> DeferredRegister.create(registryKey, "chest_transporter"));
+    DeferredRegister<R> register = (DeferredRegister<R>)REGISTERS.computeIfAbsent(registryKey, key -> DeferredRegister.create(registryKey, ChestTransporter.MOD_ID));
     return register.register(id, entry);
   }
 
