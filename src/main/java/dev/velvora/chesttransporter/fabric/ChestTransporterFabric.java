@@ -49,9 +49,9 @@ public final class ChestTransporterFabric implements ModInitializer {
         });
 
         // Add the trucks to the vanilla tools tab.
-        CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.TOOLS_AND_UTILITIES).register(e -> {
+        CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.TOOLS_AND_UTILITIES).register(entries -> {
             // One truck per tier, in the tier enum's declaration order.
-            for (TransporterTier t : TransporterTier.values()) e.accept(ModRegistry.truck(t));
+            for (TransporterTier tier : TransporterTier.values()) entries.accept(ModRegistry.truck(tier));
         });
     }
 }
